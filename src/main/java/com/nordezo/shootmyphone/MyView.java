@@ -99,14 +99,14 @@ public class MyView extends View {
 
 		try {
 
-			// On ACTION_DOWN a sprite is added only when i is 0, and it reuses the current cPojo
-			// rather than a new object.
+			// On ACTION_DOWN a sprite is added only when i is 0.
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 				if (i == 0) {
 					
 					Log.d("i0...", "io.." + i);
 					
+					cPojo = new CPojo();
 					cPojo.setBitmap(shot4Bitmap);
 					
 					// The player is created per shot and left for CompleteMediaPlayer to release

@@ -69,6 +69,10 @@ public class MyViewTest {
 
 	@Test
 	public void eachShotLiesAtItsTouchWithASound() {
+		while (players.isEmpty()) {
+			touch(MotionEvent.ACTION_DOWN, 250, 400);
+		}
+		assertEquals(colourOf(R.drawable.shot1), colourAt(100, 100));
 		List<Integer> moved = List.of(colourOf(R.drawable.shot1), colourOf(R.drawable.shot2),
 				colourOf(R.drawable.shot3));
 		for (int k = 0; k < 8; k++) {

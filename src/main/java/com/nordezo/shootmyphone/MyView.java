@@ -21,7 +21,7 @@ import java.util.Random;
 public class MyView extends View {
 
 
-	private CPojo cPojo;
+	private Sprite sprite;
 	private List sprites;
 
 	private Bitmap shot1Bitmap, shot2Bitmap, shot3Bitmap, shot4Bitmap;
@@ -46,14 +46,14 @@ public class MyView extends View {
 		shot4Bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.shot4);
 
-		sprites = new ArrayList<CPojo>();
-		cPojo = new CPojo();
+		sprites = new ArrayList<Sprite>();
+		sprite = new Sprite();
 
 		// The view starts with one shot1 sprite centred at (100, 100).
-		cPojo.setBitmap(shot1Bitmap);
-		cPojo.setX(100);
-		cPojo.setY(100);
-		sprites.add(cPojo);	
+		sprite.setBitmap(shot1Bitmap);
+		sprite.setX(100);
+		sprite.setY(100);
+		sprites.add(sprite);	
 		
 		
 		// Create the media player up front
@@ -70,12 +70,12 @@ public class MyView extends View {
 			for (int i = 0; i < sprites.size(); i++) {
 				// Bitmaps are centred on their point, so a 64-pixel-wide bitmap at x 100 is drawn
 				// from x 68.
-				canvas.drawBitmap(((CPojo) sprites.get(i)).getBitmap(),
-						((CPojo) sprites.get(i)).getX()
-								- ((CPojo) sprites.get(i)).getBitmap()
+				canvas.drawBitmap(((Sprite) sprites.get(i)).getBitmap(),
+						((Sprite) sprites.get(i)).getX()
+								- ((Sprite) sprites.get(i)).getBitmap()
 										.getWidth() / 2,
-						((CPojo) sprites.get(i)).getY()
-								- ((CPojo) sprites.get(i)).getBitmap()
+						((Sprite) sprites.get(i)).getY()
+								- ((Sprite) sprites.get(i)).getBitmap()
 										.getHeight() / 2, null);
 
 			}
@@ -106,8 +106,8 @@ public class MyView extends View {
 					
 					Log.d("i0...", "io.." + i);
 					
-					cPojo = new CPojo();
-					cPojo.setBitmap(shot4Bitmap);
+					sprite = new Sprite();
+					sprite.setBitmap(shot4Bitmap);
 					
 					// The player is created per shot and left for CompleteMediaPlayer to release
 					// on completion.
@@ -121,9 +121,9 @@ public class MyView extends View {
 					soundPlayer.setOnCompletionListener(
 							new CompleteMediaPlayer(MyView.this));
 
-					cPojo.setX(event.getX());
-					cPojo.setY(event.getY());
-					sprites.add(cPojo);
+					sprite.setX(event.getX());
+					sprite.setY(event.getY());
+					sprites.add(sprite);
 					invalidate();
 					
 				}
@@ -132,14 +132,14 @@ public class MyView extends View {
 			else {
 				
 				// For any other action, such as a move or up, a fresh sprite is made first. When i
-				// is 0 nothing is added, yet cPojo is still replaced.
-				cPojo = new CPojo();
+				// is 0 nothing is added, yet sprite is still replaced.
+				sprite = new Sprite();
 
 				if (i == 1) {
 					
 					Log.d("i1...", "i1.." + i);
 					
-					cPojo.setBitmap(shot1Bitmap);
+					sprite.setBitmap(shot1Bitmap);
 
 					soundPlayer = MediaPlayer.create(context_,
 							R.raw.gun3);
@@ -150,9 +150,9 @@ public class MyView extends View {
 					soundPlayer.setOnCompletionListener(
 							new CompleteMediaPlayer(MyView.this));
 
-					cPojo.setX(event.getX());
-					cPojo.setY(event.getY());
-					sprites.add(cPojo);
+					sprite.setX(event.getX());
+					sprite.setY(event.getY());
+					sprites.add(sprite);
 					invalidate();
 				}
 							
@@ -160,7 +160,7 @@ public class MyView extends View {
 					
 					Log.d("i2...", "i2.." + i);
 					
-					cPojo.setBitmap(shot2Bitmap);
+					sprite.setBitmap(shot2Bitmap);
 					
 					soundPlayer = MediaPlayer.create(context_,
 							R.raw.gun3);
@@ -171,9 +171,9 @@ public class MyView extends View {
 					soundPlayer.setOnCompletionListener(
 							new CompleteMediaPlayer(MyView.this));
 
-					cPojo.setX(event.getX());
-					cPojo.setY(event.getY());
-					sprites.add(cPojo);
+					sprite.setX(event.getX());
+					sprite.setY(event.getY());
+					sprites.add(sprite);
 					invalidate();
 				}
 				
@@ -181,7 +181,7 @@ public class MyView extends View {
 					
 					Log.d("i3...", "i3.." + i);
 					
-					cPojo.setBitmap(shot3Bitmap);
+					sprite.setBitmap(shot3Bitmap);
 					
 					soundPlayer = MediaPlayer.create(context_,
 							R.raw.gun3);
@@ -192,9 +192,9 @@ public class MyView extends View {
 					soundPlayer.setOnCompletionListener(
 							new CompleteMediaPlayer(MyView.this));
 
-					cPojo.setX(event.getX());
-					cPojo.setY(event.getY());
-					sprites.add(cPojo);
+					sprite.setX(event.getX());
+					sprite.setY(event.getY());
+					sprites.add(sprite);
 					invalidate();
 				}
 				
@@ -202,7 +202,7 @@ public class MyView extends View {
 					
 					Log.d("i4...", "i4.." + i);
 					
-					cPojo.setBitmap(shot4Bitmap);
+					sprite.setBitmap(shot4Bitmap);
 					
 					soundPlayer = MediaPlayer.create(context_,
 							R.raw.gun3);
@@ -213,9 +213,9 @@ public class MyView extends View {
 					soundPlayer.setOnCompletionListener(
 							new CompleteMediaPlayer(MyView.this));
 
-					cPojo.setX(event.getX());
-					cPojo.setY(event.getY());
-					sprites.add(cPojo);
+					sprite.setX(event.getX());
+					sprite.setY(event.getY());
+					sprites.add(sprite);
 					invalidate();
 
 				}

@@ -3,9 +3,9 @@ package com.nordezo.shootmyphone;
 import android.graphics.Bitmap;
 
 /**
- * Purpose :::Bullet
+ * A bullet: the shot bitmap and the point it is drawn around.
  */
-public final class CPojo {
+public final class Sprite {
 	
 	/**
 	 * X and Y mark the bitmap's centre, since MyView.onDraw subtracts half its width and height.

@@ -22,7 +22,7 @@ public class MyView extends View {
 
 
 	private Sprite sprite;
-	private List sprites;
+	private List<Sprite> sprites;
 
 	private Bitmap shot1Bitmap, shot2Bitmap, shot3Bitmap, shot4Bitmap;
 
@@ -70,12 +70,12 @@ public class MyView extends View {
 			for (int i = 0; i < sprites.size(); i++) {
 				// Bitmaps are centred on their point, so a 64-pixel-wide bitmap at x 100 is drawn
 				// from x 68.
-				canvas.drawBitmap(((Sprite) sprites.get(i)).getBitmap(),
-						((Sprite) sprites.get(i)).getX()
-								- ((Sprite) sprites.get(i)).getBitmap()
+				canvas.drawBitmap(sprites.get(i).getBitmap(),
+						sprites.get(i).getX()
+								- sprites.get(i).getBitmap()
 										.getWidth() / 2,
-						((Sprite) sprites.get(i)).getY()
-								- ((Sprite) sprites.get(i)).getBitmap()
+						sprites.get(i).getY()
+								- sprites.get(i).getBitmap()
 										.getHeight() / 2, null);
 
 			}

@@ -26,13 +26,13 @@ public class MyView extends View {
 
 	private Bitmap shot1Bitmap, shot2Bitmap, shot3Bitmap, shot4Bitmap;
 
-	private Context context_;
+	private Context context;
 	private MediaPlayer soundPlayer;
 
 	public MyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
-		context_ = context;
+		this.context = context;
 
 		shot1Bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.shot1);
@@ -57,7 +57,7 @@ public class MyView extends View {
 		
 		
 		// Create the media player up front
-		soundPlayer = MediaPlayer.create(context_, R.raw.gun3);
+		soundPlayer = MediaPlayer.create(context, R.raw.gun3);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class MyView extends View {
 					
 					// The player is created per shot and left for CompleteMediaPlayer to release
 					// on completion.
-					soundPlayer = MediaPlayer.create(context_,
+					soundPlayer = MediaPlayer.create(context,
 							R.raw.gun3);
 					
 					if (soundPlayer != null) {
@@ -141,7 +141,7 @@ public class MyView extends View {
 					
 					sprite.setBitmap(shot1Bitmap);
 
-					soundPlayer = MediaPlayer.create(context_,
+					soundPlayer = MediaPlayer.create(context,
 							R.raw.gun3);
 					if (soundPlayer != null) {
 						soundPlayer.start();
@@ -162,7 +162,7 @@ public class MyView extends View {
 					
 					sprite.setBitmap(shot2Bitmap);
 					
-					soundPlayer = MediaPlayer.create(context_,
+					soundPlayer = MediaPlayer.create(context,
 							R.raw.gun3);
 					if (soundPlayer != null) {
 						soundPlayer.start();
@@ -183,7 +183,7 @@ public class MyView extends View {
 					
 					sprite.setBitmap(shot3Bitmap);
 					
-					soundPlayer = MediaPlayer.create(context_,
+					soundPlayer = MediaPlayer.create(context,
 							R.raw.gun3);
 					if (soundPlayer != null) {
 						soundPlayer.start();
@@ -204,7 +204,7 @@ public class MyView extends View {
 					
 					sprite.setBitmap(shot4Bitmap);
 					
-					soundPlayer = MediaPlayer.create(context_,
+					soundPlayer = MediaPlayer.create(context,
 							R.raw.gun3);
 					if (soundPlayer != null) {
 						soundPlayer.start();

@@ -91,11 +91,9 @@ public class MyView extends View {
 
 		super.onTouchEvent(event);
 
-		// nextInt(4) yields a value from 0 to 3.
-		Random random = new Random();
-				
 		// Pick a random shot image
-		final int i = random.nextInt(4);	
+		// nextInt(4) yields a value from 0 to 3.
+		final int i = new Random().nextInt(4);
 
 		try {
 
